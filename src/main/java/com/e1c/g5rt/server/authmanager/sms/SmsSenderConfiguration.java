@@ -6,7 +6,7 @@ package com.e1c.g5rt.server.authmanager.sms;
 public final class SmsSenderConfiguration {
 
 	/**
-	 * True unless the builder's setUrl was called. When true, every other field stays null.
+	 * True unless the builder's setUrl was called.
 	 */
 	private final boolean empty;
 	/**
@@ -37,14 +37,10 @@ public final class SmsSenderConfiguration {
 
 	private SmsSenderConfiguration(Builder builder) {
 		this.empty = builder.empty;
-		// For an empty configuration, applicationId, sender and message are dropped even if they
-		// were set, so their getters return null.
-		if (!builder.empty) {
-			this.url = builder.url;
-			this.applicationId = builder.applicationId;
-			this.sender = builder.sender;
-			this.message = builder.message;
-		}
+		this.url = builder.url;
+		this.applicationId = builder.applicationId;
+		this.sender = builder.sender;
+		this.message = builder.message;
 	}
 
 	/**

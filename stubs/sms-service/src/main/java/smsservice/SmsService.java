@@ -28,7 +28,7 @@ public final class SmsService implements AutoCloseable {
 
 	private final ObjectMapper objectMapper = new ObjectMapper();
 	private final Set<String> appIds;
-	private final Map<String, Delivery> tasks = new ConcurrentHashMap<>();
+	private final Set<String> taskIds = ConcurrentHashMap.newKeySet();
 	private final List<Delivery> deliveries = new CopyOnWriteArrayList<>();
 	private final HttpServer server;
 
@@ -78,7 +78,7 @@ public final class SmsService implements AutoCloseable {
 				error = "Unknown AppID: " + appId;
 			} else if (phoneNumber.isEmpty() || message.isEmpty()) {
 				error = "PhoneNumber and Message must not be empty";
-			} else if (resend && !tasks.containsKey(taskId)) {
+			} else if (resend && !taskIds.contains(taskId)) {
 				status = 404;
 				error = "Unknown TaskID: " + taskId;
 			} else {
@@ -100,7 +100,7 @@ public final class SmsService implements AutoCloseable {
 	}
 
 	private void deliver(Delivery delivery) {
-		tasks.put(delivery.taskId(), delivery);
+		taskIds.add(delivery.taskId());
 		deliveries.add(delivery);
 		System.out.println("SMS " + delivery.taskId() + " to " + delivery.phoneNumber() + ": " + delivery.message());
 	}

@@ -59,7 +59,11 @@ class SmsSenderTest {
 	}
 
 	private SmsSenderConfiguration config() {
-		return config("http://127.0.0.1:" + service.port() + "/sms", "app", "Код: 1234");
+		return config(url(service.port(), "/sms"), "app", "Код: 1234");
+	}
+
+	private static String url(int port, String path) {
+		return "http://127.0.0.1:" + port + path;
 	}
 
 	@Test
@@ -91,12 +95,12 @@ class SmsSenderTest {
 	@Test
 	void serviceRefusalsAreServiceExceptions() {
 		SmsServiceException refused = assertThrows(SmsServiceException.class,
-				() -> smsSender.send(config(config().getUrl(), "nobody", "Код: 1234")));
+				() -> smsSender.send(config(url(service.port(), "/sms"), "nobody", "Код: 1234")));
 		assertEquals("Unknown AppID: nobody", refused.getMessage());
 		assertEquals("+79990000000", refused.getPhoneNumber());
 
 		SmsServiceException unreadable = assertThrows(SmsServiceException.class,
-				() -> smsSender.send(config("http://127.0.0.1:" + service.port() + "/none", "app", "Код: 1234")));
+				() -> smsSender.send(config(url(service.port(), "/none"), "app", "Код: 1234")));
 		assertEquals("Ошибка взаимодействия с сервисом отправки SMS.", unreadable.getMessage());
 		assertInstanceOf(JsonProcessingException.class, unreadable.getCause());
 		assertTrue(service.deliveries().isEmpty());
@@ -110,14 +114,14 @@ class SmsSenderTest {
 		}
 
 		SmsTransportException ex = assertThrows(SmsTransportException.class,
-				() -> smsSender.send(config("http://127.0.0.1:" + closedPort + "/sms", "app", "Код: 1234")));
+				() -> smsSender.send(config(url(closedPort, "/sms"), "app", "Код: 1234")));
 		assertFalse(ex.isRuntime());
 	}
 
 	@Test
 	void emptyMessageOrTaskIdIsRefused() {
 		assertEquals("message is empty!", assertThrows(IllegalArgumentException.class,
-				() -> smsSender.send(config(config().getUrl(), "app", ""))).getMessage());
+				() -> smsSender.send(config(url(service.port(), "/sms"), "app", ""))).getMessage());
 		assertEquals("operationId is empty!", assertThrows(IllegalArgumentException.class,
 				() -> smsSender.resend("", config())).getMessage());
 		assertTrue(service.deliveries().isEmpty());

@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -28,7 +27,6 @@ public final class SmsService implements AutoCloseable {
 
 	private final ObjectMapper objectMapper = new ObjectMapper();
 	private final Set<String> appIds;
-	private final Set<String> taskIds = ConcurrentHashMap.newKeySet();
 	private final List<Delivery> deliveries = new CopyOnWriteArrayList<>();
 	private final HttpServer server;
 
@@ -78,7 +76,7 @@ public final class SmsService implements AutoCloseable {
 				error = "Unknown AppID: " + appId;
 			} else if (phoneNumber.isEmpty() || message.isEmpty()) {
 				error = "PhoneNumber and Message must not be empty";
-			} else if (resend && !taskIds.contains(taskId)) {
+			} else if (resend && !issued(taskId)) {
 				status = 404;
 				error = "Unknown TaskID: " + taskId;
 			} else {
@@ -99,8 +97,11 @@ public final class SmsService implements AutoCloseable {
 		}
 	}
 
+	private boolean issued(String taskId) {
+		return deliveries.stream().anyMatch(delivery -> delivery.taskId().equals(taskId));
+	}
+
 	private void deliver(Delivery delivery) {
-		taskIds.add(delivery.taskId());
 		deliveries.add(delivery);
 		System.out.println("SMS " + delivery.taskId() + " to " + delivery.phoneNumber() + ": " + delivery.message());
 	}

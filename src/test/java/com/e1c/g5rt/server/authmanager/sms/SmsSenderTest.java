@@ -77,6 +77,7 @@ class SmsSenderTest {
 	@Test
 	void resendDeliversTheTaskAgain() {
 		String taskId = smsSender.send(config()).getTaskId();
+		smsSender.send(config(null, "app", "Код: 1234"));
 
 		assertEquals(taskId, smsSender.resend(taskId, config()).getTaskId());
 		assertEquals(2, service.deliveries().size());
@@ -87,8 +88,8 @@ class SmsSenderTest {
 	void emptyConfigurationIsNotSupported() {
 		SmsSenderConfiguration empty = config(null, "app", "Код: 1234");
 
-		assertEquals(NOT_SUPPORTED, smsSender.send(empty).getTaskId());
 		assertEquals(NOT_SUPPORTED, smsSender.resend("task", empty).getTaskId());
+		assertEquals(NOT_SUPPORTED, smsSender.send(empty).getTaskId());
 		assertTrue(service.deliveries().isEmpty());
 	}
 

@@ -9,47 +9,42 @@ import com.e1c.g5rt.server.authmanager.sms.SmsSenderConfiguration;
 import com.e1c.g5rt.server.instance.lifecycle.InstanceLifecycleLog;
 import com.e1c.g5rt.utils.common.G5Preconditions;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.springframework.stereotype.Component;
 
 @Component("AuthManager.ServerSmsSender")
 final class SmsSenderFacade implements SmsSender {
 
 	/**
-	 * Replaced on every send. resend uses whichever sender the most recent send created.
+	 * One sender per service URL, created on its first send or resend and kept until deactivation.
 	 */
-	private volatile SmsSender delegate;
+	private final Map<String, SmsSender> delegates = new ConcurrentHashMap<>();
 
 	@Deactivate
 	@LifecycleGroup("InfrastructureComponents-Init")
 	void closeDelegate() {
-		// Only DefaultSmsSender holds resources, so a null delegate or a NullSmsSender is skipped.
-		if (delegate instanceof AutoCloseable) {
-			InstanceLifecycleLog.LOG.debug( "SMS sender will be closed.");
-			try {
-				((AutoCloseable)delegate).close();
-				InstanceLifecycleLog.LOG.debug("SMS sender has been closed.");
-			} catch (Exception e) {
-				throw new RuntimeException(e);
+		for (SmsSender delegate : delegates.values()) {
+			// Only DefaultSmsSender holds resources.
+			if (delegate instanceof AutoCloseable) {
+				InstanceLifecycleLog.LOG.debug( "SMS sender will be closed.");
+				try {
+					((AutoCloseable)delegate).close();
+					InstanceLifecycleLog.LOG.debug("SMS sender has been closed.");
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
 			}
 		}
 	}
 
 	@Override
 	public SendResult send(SmsSenderConfiguration smsSenderConfiguration) {
-		// Each send builds a new sender from the given configuration. Only the current one is
-		// closed, at deactivation.
-		if (smsSenderConfiguration.isEmpty()) {
-			InstanceLifecycleLog.LOG.debug("Sms gateway not found. NullSmsSender will be used.");
-			delegate = new NullSmsSender();
-		}
-		else {
-			delegate = new DefaultSmsSender(HttpAbsoluteUri.fromUriString(smsSenderConfiguration.getUrl()));
-			InstanceLifecycleLog.LOG.debug("Using sms configuration: {}", smsSenderConfiguration.describe());
-			InstanceLifecycleLog.LOG.debug("SMS sender has been created.");
-		}
+		SmsSender delegate = delegate(smsSenderConfiguration);
 
-		// This check runs after the delegate is replaced, so a call with an empty message still
-		// swaps the sender before failing.
+		// This check runs after the delegate is chosen, so a call with an empty message still
+		// creates the sender for its URL before failing.
 		G5Preconditions.checkIsNotNullOrEmpty(smsSenderConfiguration.getMessage(), "message is empty!");
 
 		return delegate.send(smsSenderConfiguration);
@@ -59,6 +54,19 @@ final class SmsSenderFacade implements SmsSender {
 	public SendResult resend(String taskId, SmsSenderConfiguration smsSenderConfiguration) {
 		G5Preconditions.checkIsNotNullOrEmpty(taskId, "operationId is empty!");
 
-		return delegate.resend(taskId, smsSenderConfiguration);
+		return delegate(smsSenderConfiguration).resend(taskId, smsSenderConfiguration);
+	}
+
+	private SmsSender delegate(SmsSenderConfiguration smsSenderConfiguration) {
+		if (smsSenderConfiguration.isEmpty()) {
+			InstanceLifecycleLog.LOG.debug("Sms gateway not found. NullSmsSender will be used.");
+			return new NullSmsSender();
+		}
+		InstanceLifecycleLog.LOG.debug("Using sms configuration: {}", smsSenderConfiguration.describe());
+		return delegates.computeIfAbsent(smsSenderConfiguration.getUrl(), url -> {
+			SmsSender delegate = new DefaultSmsSender(HttpAbsoluteUri.fromUriString(url));
+			InstanceLifecycleLog.LOG.debug("SMS sender has been created.");
+			return delegate;
+		});
 	}
 }

@@ -20,21 +20,18 @@ final class SmsSenderFacade implements SmsSender {
 	/**
 	 * One sender per service URL, created on its first send or resend and kept until deactivation.
 	 */
-	private final Map<String, SmsSender> delegates = new ConcurrentHashMap<>();
+	private final Map<String, DefaultSmsSender> delegates = new ConcurrentHashMap<>();
 
 	@Deactivate
 	@LifecycleGroup("InfrastructureComponents-Init")
 	void closeDelegate() {
-		for (SmsSender delegate : delegates.values()) {
-			// Only DefaultSmsSender holds resources.
-			if (delegate instanceof AutoCloseable) {
-				InstanceLifecycleLog.LOG.debug( "SMS sender will be closed.");
-				try {
-					((AutoCloseable)delegate).close();
-					InstanceLifecycleLog.LOG.debug("SMS sender has been closed.");
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
+		for (DefaultSmsSender delegate : delegates.values()) {
+			InstanceLifecycleLog.LOG.debug( "SMS sender will be closed.");
+			try {
+				delegate.close();
+				InstanceLifecycleLog.LOG.debug("SMS sender has been closed.");
+			} catch (Exception e) {
+				throw new RuntimeException(e);
 			}
 		}
 	}
@@ -64,7 +61,7 @@ final class SmsSenderFacade implements SmsSender {
 		}
 		InstanceLifecycleLog.LOG.debug("Using sms configuration: {}", smsSenderConfiguration.describe());
 		return delegates.computeIfAbsent(smsSenderConfiguration.getUrl(), url -> {
-			SmsSender delegate = new DefaultSmsSender(HttpAbsoluteUri.fromUriString(url));
+			DefaultSmsSender delegate = new DefaultSmsSender(HttpAbsoluteUri.fromUriString(url));
 			InstanceLifecycleLog.LOG.debug("SMS sender has been created.");
 			return delegate;
 		});

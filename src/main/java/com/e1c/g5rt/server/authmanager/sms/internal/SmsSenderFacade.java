@@ -24,7 +24,7 @@ final class SmsSenderFacade implements SmsSender {
 
 	@Deactivate
 	@LifecycleGroup("InfrastructureComponents-Init")
-	void closeDelegate() {
+	void closeDelegates() {
 		for (DefaultSmsSender delegate : delegates.values()) {
 			InstanceLifecycleLog.LOG.debug( "SMS sender will be closed.");
 			try {
